@@ -30,9 +30,10 @@ public class Interp
     public TclObject getVar(String name1, String name2, int flags)
         throws TclException
     {
-        TclObject value = vars.get(name1 + "(" + name2 + ")");
+        String element = name1 + "(" + name2 + ")";
+        TclObject value = vars.get(element);
         if(value == null)
-            throw new TclException("can't read \"" + name1 + "(" + name2 + ")\": no such variable");
+            throw new TclException("can't read \"" + element + "\": no such variable");
         return value;
     }
 
