@@ -53,58 +53,58 @@ public class BlendExtension extends Extension
             {
                 interp.setVar(strings[49], strings[49], TclString.newInstance(strings[39]), 1);
             }
-            catch(TclException tclexception1)
+            catch(TclException tclexception)
             {
-                throw tclexception1;
+                throw tclexception;
             }
         }
         try
         {
             interp.setVar(strings[49], strings[11], TclString.newInstance(System.getProperty(strings[51])), 1);
         }
-        catch(TclException tclexception3)
+        catch(TclException tclexception)
         {
-            throw tclexception3;
+            throw tclexception;
         }
         try
         {
             interp.setVar(strings[49], strings[36], TclString.newInstance(System.getProperty(strings[9])), 1);
         }
-        catch(TclException tclexception7)
+        catch(TclException tclexception)
         {
-            throw tclexception7;
+            throw tclexception;
         }
         try
         {
             interp.setVar(strings[49], strings[48], TclString.newInstance(System.getProperty(strings[15])), 1);
         }
-        catch(TclException tclexception2)
+        catch(TclException tclexception)
         {
-            throw tclexception2;
+            throw tclexception;
         }
         try
         {
             interp.setVar(strings[49], strings[18], TclString.newInstance(System.getProperty(strings[4])), 1);
         }
-        catch(TclException tclexception5)
+        catch(TclException tclexception)
         {
-            throw tclexception5;
+            throw tclexception;
         }
         try
         {
             interp.setVar(strings[49], strings[17], TclString.newInstance(System.getProperty(strings[30])), 1);
         }
-        catch(TclException tclexception6)
+        catch(TclException tclexception)
         {
-            throw tclexception6;
+            throw tclexception;
         }
         try
         {
             interp.eval(strings[47]);
         }
-        catch(TclException tclexception4)
+        catch(TclException tclexception)
         {
-            throw tclexception4;
+            throw tclexception;
         }
         if(TclException.b() != null)
         {
