@@ -167,13 +167,13 @@ public class BlendExtension extends Extension
                 return new String(cargs).intern();
             }
 				switch(xored % 7){
-					case 0 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 30)); break;
-					case 1 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 117)); break;
-					case 2 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 23)); break;
-					case 3 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 48)); break;
-					case 4 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 108)); break;
-					case 5 : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 31)); break;
-					default : cargs[xored] = (char)((int)cargs[xored] ^ ( intLevel ^ 43)); break;
+					case 0 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 30)); break;
+					case 1 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 117)); break;
+					case 2 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 23)); break;
+					case 3 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 48)); break;
+					case 4 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 108)); break;
+					case 5 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 31)); break;
+					default : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 43)); break;
 				}
             xored++;
         } while(true);
