@@ -157,25 +157,25 @@ public class BlendExtension extends Extension
     	return xorChars;
     }
     
-    private static String decodeString(int intLevel, char cargs[]){
-        int length = cargs.length;
-        int xored = 0;
+    private static String decodeString(int key, char chars[]){
+        int length = chars.length;
+        int index = 0;
         do
         {
-            if(length <= xored)
+            if(length <= index)
             {
-                return new String(cargs).intern();
+                return new String(chars).intern();
             }
-				switch(xored % 7){
-					case 0 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 30)); break;
-					case 1 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 117)); break;
-					case 2 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 23)); break;
-					case 3 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 48)); break;
-					case 4 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 108)); break;
-					case 5 : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 31)); break;
-					default : cargs[xored] = (char)(cargs[xored] ^ ( intLevel ^ 43)); break;
+				switch(index % 7){
+					case 0 : chars[index] = (char)(chars[index] ^ ( key ^ 30)); break;
+					case 1 : chars[index] = (char)(chars[index] ^ ( key ^ 117)); break;
+					case 2 : chars[index] = (char)(chars[index] ^ ( key ^ 23)); break;
+					case 3 : chars[index] = (char)(chars[index] ^ ( key ^ 48)); break;
+					case 4 : chars[index] = (char)(chars[index] ^ ( key ^ 108)); break;
+					case 5 : chars[index] = (char)(chars[index] ^ ( key ^ 31)); break;
+					default : chars[index] = (char)(chars[index] ^ ( key ^ 43)); break;
 				}
-            xored++;
+            index++;
         } while(true);
     }
 }
